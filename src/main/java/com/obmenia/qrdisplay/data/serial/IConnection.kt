@@ -1,0 +1,9 @@
+package com.obmenia.qrdisplay.data.serial
+
+interface IConnection {
+
+    fun start()
+
+    fun stop()
+
+}
