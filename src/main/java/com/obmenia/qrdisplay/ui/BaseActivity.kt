@@ -72,7 +72,7 @@ abstract class BaseActivity: AppCompatActivity() {
     protected fun timerStarter(timerEnabled: Boolean, timeOut: Int) {
         // Demo hardware always gets 10 seconds and ignores timerEnabled; otherwise a disabled call
         // leaves any running timer as it was.
-        if (Hardware.isDemo) {
+        if (Hardware.isDemo()) {
             restartTimer(10)
         } else {
             if(timerEnabled)  restartTimer(timeOut)
@@ -113,7 +113,7 @@ abstract class BaseActivity: AppCompatActivity() {
                 state.data?.let { showQRcodeWindow(it) }
             }
             Status.CLR -> {
-                closeOrClear(repository.isPinned)  // закрывает окно если не запинено //
+                closeOrClear(repository.isPinned())  // закрывает окно если не запинено //
             }
             else -> {}
         }

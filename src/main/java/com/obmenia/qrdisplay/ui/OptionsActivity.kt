@@ -40,8 +40,8 @@ class OptionsActivity: AppCompatActivity() {
         binding.inputTimeOut1Text.setText(repository.timeOut1.toString())
         binding.inputTimeOut2Text.setText(repository.timeOut2.toString())
 
-        if(Hardware.isDemo) {
-            val modelName = (Hardware.getModelName())
+        if(Hardware.isDemo()) {
+            val modelName = (Hardware.modelName)
             //   показываем о каком демоустройстве идет речь.
             binding.hardwareModel.text = "Модель " + modelName + " - Демо режим"
         } else {
@@ -63,8 +63,8 @@ class OptionsActivity: AppCompatActivity() {
         // stored value triggers nothing. For example, if timer mode is off and the timer switch
         // starts unchecked, timeoutGroup keeps its layout visibility.
         binding.windowModeSwitch.isChecked = repository.isDialogWindow
-        binding.soundSwitch.isChecked = repository.isMute
-        binding.pinModeSwitch.isChecked = repository.isPinned
+        binding.soundSwitch.isChecked = repository.isMute()
+        binding.pinModeSwitch.isChecked = repository.isPinned()
         binding.timerModeSwitch.isChecked = repository.isTimerMode
 
         lifecycleScope.launchWhenCreated {
@@ -110,13 +110,13 @@ class OptionsActivity: AppCompatActivity() {
     }
 
     private fun windowModeChoice(enabled: Boolean) {
-        repository.dialogWindow = enabled
+        repository.isDialogWindow = enabled
     }
     private fun muteSoundChoice(enabled: Boolean) {
-        repository.muteMode = enabled
+        repository.setMuteMode(enabled)
     }
     private fun timerModeChoice(enabled: Boolean) {
-        repository.timerMode = enabled
+        repository.isTimerMode = enabled
         if (enabled) {
             binding.timeoutGroup.visibility = View.VISIBLE
         } else {
@@ -124,7 +124,7 @@ class OptionsActivity: AppCompatActivity() {
         }
     }
     private fun pinModeChoice(enabled: Boolean) {
-        repository.pinWindow = enabled
+        repository.setPinWindow(enabled)
     }
 
     private fun hideSoftInput(view: View) {

@@ -83,7 +83,7 @@ class QRCodeDialogActivity : BaseActivity() {
     override fun showErrorWindow() {
         // The cancelled result shows the cancel icon and a single message line, and hides the sum,
         // subtitle and countdown.
-        timerStarter(repository.isTimerMode(), repository.getTimeOut2())
+        timerStarter(repository.isTimerMode, repository.timeOut2)
         binding.QRCodeImageView.setImageResource(R.drawable.ic_baseline_cancel_24)
         binding.QRCodeImageView.visibility = View.VISIBLE
         binding.sumTextView.visibility = View.INVISIBLE
@@ -94,7 +94,7 @@ class QRCodeDialogActivity : BaseActivity() {
     }
 
     override fun showOkWindow() {
-        timerStarter(repository.isTimerMode(), repository.getTimeOut2())
+        timerStarter(repository.isTimerMode, repository.timeOut2)
         binding.QRCodeImageView.setImageResource(R.drawable.ic_baseline_check_circle_24)
         binding.QRCodeImageView.visibility = View.VISIBLE
         binding.sumTextView.visibility = View.INVISIBLE
@@ -110,7 +110,7 @@ class QRCodeDialogActivity : BaseActivity() {
 
     override fun showQRcodeWindow(content: String) {
         // The QR screen counts down with getTimeOut1, while both result screens use getTimeOut2.
-        timerStarter(repository.isTimerMode(), repository.getTimeOut1())
+        timerStarter(repository.isTimerMode, repository.timeOut1)
         val qrbm = QR.generateQR(content, 512)
         // A null bitmap falls back to a placeholder icon rather than leaving the previous image in
         // the view.
@@ -134,7 +134,7 @@ class QRCodeDialogActivity : BaseActivity() {
         binding.payInfoTextView.visibility = View.VISIBLE
         // The countdown is visible only in timer mode on an unpinned display. A pinned display
         // hides it even when a timeout was started.
-        if (repository.isTimerMode() && !repository.isPinned()) {
+        if (repository.isTimerMode && !repository.isPinned()) {
             binding.payTimerTextView.visibility = View.VISIBLE
         } else {
             binding.payTimerTextView.visibility = View.INVISIBLE

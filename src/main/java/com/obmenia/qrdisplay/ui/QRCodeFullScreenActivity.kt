@@ -73,7 +73,7 @@ class QRCodeFullScreenActivity : BaseActivity() {
     }
 
     override fun showErrorWindow() {
-        timerStarter(repository.isTimerMode(), repository.getTimeOut2())
+        timerStarter(repository.isTimerMode, repository.timeOut2)
         binding.QRCodeImageView.setImageResource(R.drawable.ic_baseline_cancel_24)
         binding.QRCodeImageView.visibility = View.VISIBLE
         binding.sumTextView.visibility = View.INVISIBLE
@@ -86,7 +86,7 @@ class QRCodeFullScreenActivity : BaseActivity() {
     override fun showOkWindow() {
         // The success screen shows the check icon and a thank-you subtitle, and restarts the timer
         // with getTimeOut2 instead of the QR screen's getTimeOut1.
-        timerStarter(repository.isTimerMode(), repository.getTimeOut2())
+        timerStarter(repository.isTimerMode, repository.timeOut2)
         binding.QRCodeImageView.setImageResource(R.drawable.ic_baseline_check_circle_24)
         binding.QRCodeImageView.visibility = View.VISIBLE
         binding.sumTextView.visibility = View.INVISIBLE
@@ -101,7 +101,7 @@ class QRCodeFullScreenActivity : BaseActivity() {
     }
 
     override fun showQRcodeWindow(content: String) {
-        timerStarter(repository.isTimerMode(), repository.getTimeOut1())
+        timerStarter(repository.isTimerMode, repository.timeOut1)
         // A 512-pixel bitmap is requested, and a null result falls back to a placeholder icon.
         val qrbm = QR.generateQR(content, 512)
         if (qrbm != null) {
@@ -123,7 +123,7 @@ class QRCodeFullScreenActivity : BaseActivity() {
         binding.QRCodeImageView.visibility = View.VISIBLE
         binding.payInfoTextView.visibility = View.VISIBLE
         // The countdown text appears only in timer mode on an unpinned display.
-        if (repository.isTimerMode() && !repository.isPinned()) {
+        if (repository.isTimerMode && !repository.isPinned()) {
             binding.payTimerTextView.visibility = View.VISIBLE
         } else {
             binding.payTimerTextView.visibility = View.INVISIBLE

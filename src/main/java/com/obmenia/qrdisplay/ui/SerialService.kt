@@ -67,7 +67,7 @@ class SerialService : Service() {
             repository.setStateWindow(
                 StateResult(
                     status = Status.NOTHING,
-                    qrData = null
+                    data = null
                 )
             )
 
@@ -76,19 +76,19 @@ class SerialService : Service() {
                 repository.setStateWindow(
                     StateResult(
                         status = Status.NEWWINDOW,
-                        qrData = null
+                        data = null
                     )
                 )
             }
 
-            repository.isOnlineStatusFlow().collect {
+            repository.isOnlineStatusFlow.collect {
                 onChangeOnlineStatus(it)
             }
         }
 
         // A separate coroutine is needed because the status collection above never returns.
         CoroutineScope(Dispatchers.Default).launch {
-           repository.getStateWindowFlow().collect {
+           repository.stateWindowFlow.collect {
                 onChangeState(it)
             }
         }
@@ -135,7 +135,7 @@ class SerialService : Service() {
             PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
 
         // Online, the text is "Connected " followed by the repository's device key.
-        val contentText = if (isOnline) "Connected " + repository.getDeviceKeyByIndex() else "Disconnected"
+        val contentText = if (isOnline) "Connected " + repository.deviceKeyByIndex else "Disconnected"
         val notification = NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentText(contentText)
             .setSmallIcon(R.drawable.ic_baseline_qr_code_24)
@@ -176,7 +176,7 @@ class SerialService : Service() {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The window style is read again on each state change, so a changed setting applies to the
         // next window shown.
-        if(repository.isDialogWindow())
+        if(repository.isDialogWindow)
             notificationIntent.setComponent(ComponentName(applicationContext.packageName, QRCodeDialogActivity::class.java.name))
         else
             notificationIntent.setComponent(ComponentName(applicationContext.packageName, QRCodeFullScreenActivity::class.java.name))

@@ -50,7 +50,7 @@ class Repository(val storage: IStorage) : IRepository {
      * Seeded from the stored index, so the last saved selection is restored when the object is
      * built.
      */
-    private val _usbDeviceIndexFLow = MutableStateFlow(storage.getUsbDeviceIndex())
+    private val _usbDeviceIndexFLow = MutableStateFlow(storage.usbDeviceIndex)
 
     override val usbDeviceIndexFLow: MutableStateFlow<Int>
         get() = _usbDeviceIndexFLow
@@ -60,7 +60,7 @@ class Repository(val storage: IStorage) : IRepository {
         set(value) {
             _usbDeviceIndexFLow.value = value
             // Every assignment is also persisted, even one that repeats the current value.
-            storage.setUsbDeviceIndex(value)
+            storage.usbDeviceIndex = value
         }
 
     override val deviceKeyByIndex: String
@@ -116,27 +116,27 @@ class Repository(val storage: IStorage) : IRepository {
     }
 
     override var timeOut1: Int
-        get() = storage.getTimeOut1()
+        get() = storage.timeOut1
         set(value) {
-            storage.setTimeOut1(value)
+            storage.timeOut1 = value
         }
 
     override var timeOut2: Int
-        get() = storage.getTimeOut2()
+        get() = storage.timeOut2
         set(value) {
-            storage.setTimeOut2(value)
+            storage.timeOut2 = value
         }
 
     override var isDialogWindow: Boolean
-        get() = storage.isDialogWindow()
+        get() = storage.isDialogWindow
         set(value) {
-            storage.setDialogWindow(value)
+            storage.isDialogWindow = value
         }
 
     override var baudRate: Int
-        get() = storage.getBaudRate()
+        get() = storage.baudRate
         set(value) {
-            storage.setBaudRate(value)
+            storage.baudRate = value
         }
 
 }

@@ -38,8 +38,8 @@ class Connection(val context: Context, val repository: IRepository): IConnection
 
     init {
         CoroutineScope(Dispatchers.Default).launch {
-            repository.getUsbDeviceIndexFLow().collect() {
-                whenPortIndexChange(repository.getDeviceList(), it)
+            repository.usbDeviceIndexFLow.collect() {
+                whenPortIndexChange(repository.deviceList, it)
             }
         }
     }
@@ -52,7 +52,7 @@ class Connection(val context: Context, val repository: IRepository): IConnection
                 ACTION_USB_PERMISSION -> { //устройство готово к подключению
                     if (intent.extras!!.getBoolean("permission")) {
                         connection = usbManager!!.openDevice(device) //получение соединения
-                        baudrate = repository.getBaudRate() //получение скорости COM порта
+                        baudrate = repository.baudRate //получение скорости COM порта
                         startThread()
                     } else
                         notificationOnlineStatus(false)
@@ -64,7 +64,7 @@ class Connection(val context: Context, val repository: IRepository): IConnection
                 }
                 ACTION_USB_DETACHED -> { //устойство отключено
                     findPorts()
-                    if (!containsPort(repository.getDeviceList(), currentPortKey)) { //если текущий портКей отсутствует в списке устройств - отключение
+                    if (!containsPort(repository.deviceList, currentPortKey)) { //если текущий портКей отсутствует в списке устройств - отключение
                         disconnect()
                     }
                 }
@@ -117,11 +117,11 @@ class Connection(val context: Context, val repository: IRepository): IConnection
 
     private fun startUpConnection() { //получение и подключение к нужному устройству
         findPorts()
-        connectByIndex(repository.getDeviceList(), repository.getDeviceIndex())
+        connectByIndex(repository.deviceList, repository.deviceIndex)
     }
 
     private fun findPorts() { //поиск подключенных USB устройств
-        repository.setDeviceList(usbManager!!.deviceList.toList())
+        repository.deviceList = usbManager!!.deviceList.toList()
     }
 
     private fun connectByIndex(deviceList: List<Pair<String, UsbDevice>>, index: Int) { //соединение с устройством по указанному индексу
