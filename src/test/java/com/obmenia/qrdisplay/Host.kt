@@ -12,26 +12,31 @@ import android.app.Application
 import android.app.Notification
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.obmenia.qrdisplay.data.repository.IRepository
 import com.obmenia.qrdisplay.ui.SerialService
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import java.io.File
 import java.time.Duration
 
 class Host : ExternalResource() {
     val app: Application get() = RuntimeEnvironment.getApplication()
     val mainLooper get() = shadowOf(Looper.getMainLooper())
-    lateinit var service: SerialService
+    lateinit var serviceController: ServiceController<SerialService>
+    val service: SerialService get() = serviceController.get()
     private val windows = mutableListOf<ActivityController<Activity>>()
     private val usbManager get() = shadowOf(app.getSystemService(UsbManager::class.java))
 
@@ -46,7 +51,7 @@ class Host : ExternalResource() {
         mainLooper.idle()
         val intent = shadowOf(app).nextStartedService
             ?: throw AssertionError("the launcher started no service")
-        service = Robolectric.buildService(SerialService::class.java, intent).create().startCommand(0, 1).get()
+        serviceController = Robolectric.buildService(SerialService::class.java, intent).create().startCommand(0, 1)
         return splash
     }
 
@@ -57,9 +62,11 @@ class Host : ExternalResource() {
         System.setProperty(INPUT, file.path)
     }
 
+    fun device(name: String): UsbDevice = UsbDevice.Builder(name, 0x1a86, 0x7523, 0, 0, 0, null, null, "1.0",
+        arrayOf(), null, false, false, false, false, false).build(IUsbSerialReader.Default())
+
     fun attach(name: String): UsbDevice {
-        val device = UsbDevice.Builder(name, 0x1a86, 0x7523, 0, 0, 0, null, null, "1.0", arrayOf(), null,
-            false, false, false, false, false).build(null)
+        val device = device(name)
         usbManager.addOrUpdateUsbDevice(device, true)
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device))
         return device
@@ -74,6 +81,14 @@ class Host : ExternalResource() {
     fun answerPermission(granted: Boolean) {
         app.sendBroadcast(Intent("com.obmenia.qrdisplay.USB_PERMISSION")
             .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted))
+    }
+
+    val repository: IRepository get() = GlobalContext.get().get()
+
+    /** The user taps the service's notification: Android starts what its intent names. */
+    fun tapNotification(): Activity {
+        open(shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent)
+        return window()!!
     }
 
     fun notificationText(): String? =

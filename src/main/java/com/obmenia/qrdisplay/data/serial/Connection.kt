@@ -125,6 +125,7 @@ class Connection(val context: Context, val repository: IRepository): IConnection
     }
 
     private fun connectByIndex(deviceList: List<Pair<String, UsbDevice>>, index: Int) { //соединение с устройством по указанному индексу
+        disconnect() //сбрасывает currentPortIndex, поэтому до выбора нового
         currentPortIndex = index
         when {
             deviceList.size == 0 -> { //в списке нет устройств для подключения. отключение
@@ -138,7 +139,6 @@ class Connection(val context: Context, val repository: IRepository): IConnection
             }
         }
         if (currentPortIndex > -1) {
-            disconnect()
             device = deviceList[currentPortIndex].second //присвоение текущего устройства (порта) - выбор нужного порта (TTy или COM)
             currentPortKey = deviceList[currentPortIndex].first
             requestUserPermission() //получение разрешения пользователя

@@ -1,0 +1,101 @@
+package com.obmenia.qrdisplay
+
+import android.app.NotificationManager
+import android.hardware.usb.UsbManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectTest {
+    @get:Rule
+    val host = Host()
+
+    @Test
+    fun connectsToTheAttachedDeviceOncePermitted() {
+        host.attach("/dev/bus/usb/001/002")
+        host.start()
+        host.answerPermission(true)
+        host.await("Connected") { host.notificationText() == "Connected /dev/bus/usb/001/002" }
+    }
+
+    @Test
+    fun staysDisconnectedWhenPermissionIsRefused() {
+        host.attach("/dev/bus/usb/001/002")
+        host.start()
+        val first = shadowOf(host.service).lastForegroundNotification
+        host.answerPermission(false)
+        host.await("the refusal shown") { shadowOf(host.service).lastForegroundNotification !== first }
+        assertEquals("Disconnected", host.notificationText())
+    }
+
+    @Test
+    fun detachingDisconnectsAndAttachingConnectsAgain() {
+        host.start()
+        val device = host.attach("/dev/bus/usb/001/002")
+        host.answerPermission(true)
+        host.await("Connected") { host.notificationText() == "Connected /dev/bus/usb/001/002" }
+
+        host.detach(device)
+        host.await("Disconnected") { host.notificationText() == "Disconnected" }
+
+        host.attach("/dev/bus/usb/001/003")
+        host.answerPermission(true)
+        host.await("Connected again") { host.notificationText() == "Connected /dev/bus/usb/001/003" }
+    }
+
+    @Test
+    fun aSingleDeviceIsTakenWhateverTheStoredIndex() {
+        host.repository.deviceIndex = 3
+        host.attach("/dev/bus/usb/001/002")
+        host.start()
+        host.answerPermission(true)
+        host.await("Connected") { host.notificationText()!!.startsWith("Connected") }
+    }
+
+    @Test
+    fun anIndexPastTheListTakesTheFirstDevice() {
+        host.repository.deviceIndex = 2
+        host.attach("/dev/bus/usb/001/002")
+        host.attach("/dev/bus/usb/001/003")
+        host.start()
+        host.answerPermission(true)
+        host.await("Connected") { host.notificationText()!!.startsWith("Connected") }
+
+        // Only the device in use disconnects when it goes: that is the first one listed.
+        host.detach(host.repository.deviceList.first().second)
+        host.await("Disconnected") { host.notificationText() == "Disconnected" }
+    }
+
+    @Test
+    fun theDeviceKeyIsReadOnlyWithinTheList() {
+        val names = listOf("/dev/bus/usb/001/002", "/dev/bus/usb/001/003", "/dev/bus/usb/001/004")
+        host.repository.deviceList = names.map { it to host.device(it) }
+        val keys = listOf(-1, 0, 2, 3).map { host.repository.deviceIndex = it; host.repository.deviceKeyByIndex }
+        assertEquals(listOf("", names[0], names[2], ""), keys)
+    }
+
+    @Test
+    fun removingTheTaskStopsConnectionNotificationAndService() {
+        host.attach("/dev/bus/usb/001/002")
+        host.start()
+        host.answerPermission(true)
+        host.await("Connected") { host.notificationText()!!.startsWith("Connected") }
+
+        val connected = shadowOf(host.service).lastForegroundNotification
+        host.service.onTaskRemoved(null)
+        host.await("the port closed") { shadowOf(host.service).lastForegroundNotification !== connected }
+        assertTrue(shadowOf(host.service).isStoppedBySelf)
+
+        host.serviceController.destroy() // Android ends a service that stopped itself
+        assertTrue(shadowOf(host.app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        assertFalse(shadowOf(host.app).registeredReceivers.any {
+            it.intentFilter.hasAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
+        })
+    }
+}
