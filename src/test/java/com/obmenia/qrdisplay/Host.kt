@@ -52,6 +52,7 @@ class Host : ExternalResource() {
         val intent = shadowOf(app).nextStartedService
             ?: throw AssertionError("the launcher started no service")
         serviceController = Robolectric.buildService(SerialService::class.java, intent).create().startCommand(0, 1)
+        settle()
         return splash
     }
 
@@ -113,14 +114,19 @@ class Host : ExternalResource() {
         mainLooper.idle()
     }
 
-    /** Waits for the app's background work to bring about the condition. */
-    fun await(what: String, condition: () -> Boolean) {
+    /**
+     * Waits for the app's background work to bring about the condition, letting the app's time
+     * (and with it the serial line) run on a millisecond a round unless runLine is false.
+     */
+    fun await(what: String, runLine: Boolean = true, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
             settle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("waited in vain for $what")
-            Thread.sleep(10)
+            if (System.currentTimeMillis() > end) throw AssertionError("waited in vain for $what" +
+                (window()?.let { ": the window shows " + visibleTexts(it) } ?: ""))
+            Thread.sleep(5)
+            if (runLine) mainLooper.idleFor(Duration.ofMillis(1))
         }
     }
 
