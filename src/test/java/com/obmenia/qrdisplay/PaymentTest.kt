@@ -110,7 +110,7 @@ class PaymentTest {
     fun aPinnedWindowOpensAtStartAndIsBlankedWhenTheCountdownEnds() {
         host.repository.setPinWindow(true)
         connect(qr(url))
-        host.await("the pinned window") { host.window() is QRCodeFullScreenActivity }
+        host.await("the pinned window", runLine = false) { host.window() is QRCodeFullScreenActivity }
         awaitText(R.id.payInfoTextView, "Отсканируйте код")
 
         host.runFor(10_000)
