@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.obmenia.qrdisplay.ui.OptionsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +23,12 @@ class SettingsTest {
     private fun openSettings(): OptionsActivity {
         host.start()
         return host.tapNotification() as OptionsActivity
+    }
+
+    private fun OptionsActivity.leaveWith(vararg typed: Pair<Int, String>) {
+        typed.forEach { (id, text) -> findViewById<TextView>(id).text = text }
+        finish()
+        host.settle()
     }
 
     @Test
@@ -60,21 +65,14 @@ class SettingsTest {
 
     @Test
     fun typedValuesAreStoredOnlyWhenTheyAreNumbers() {
-        val options = openSettings()
-        options.findViewById<TextView>(R.id.inputBaudrateText).text = "96OO"
-        options.findViewById<TextView>(R.id.inputTimeOut1_text).text = "007"
-        options.findViewById<TextView>(R.id.inputTimeOut2_text).text = ""
-        options.finish()
-        host.settle()
+        openSettings().leaveWith(R.id.inputBaudrateText to "96OO", R.id.inputTimeOut1_text to "007",
+            R.id.inputTimeOut2_text to "")
         assertEquals(115200, host.repository.baudRate)
         assertEquals(7, host.repository.timeOut1)
         assertEquals(5, host.repository.timeOut2)
 
-        val again = host.tapNotification() as OptionsActivity
-        again.findViewById<TextView>(R.id.inputTimeOut1_text).text = "12s"
-        again.findViewById<TextView>(R.id.inputTimeOut2_text).text = "000"
-        again.finish()
-        host.settle()
+        (host.tapNotification() as OptionsActivity).leaveWith(R.id.inputTimeOut1_text to "12s",
+            R.id.inputTimeOut2_text to "000")
         assertEquals(7, host.repository.timeOut1)
         assertEquals(0, host.repository.timeOut2)
     }
