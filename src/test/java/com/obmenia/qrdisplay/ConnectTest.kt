@@ -2,8 +2,13 @@ package com.obmenia.qrdisplay
 
 import android.app.NotificationManager
 import android.hardware.usb.UsbManager
+import com.obmenia.qrdisplay.data.model.StateResult
+import com.obmenia.qrdisplay.data.model.Status
+import com.obmenia.qrdisplay.ui.SerialService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,15 +92,31 @@ class ConnectTest {
         host.answerPermission(true)
         host.await("Connected") { host.notificationText()!!.startsWith("Connected") }
 
-        val connected = shadowOf(host.service).lastForegroundNotification
         host.service.onTaskRemoved(null)
-        host.await("the port closed") { shadowOf(host.service).lastForegroundNotification !== connected }
         assertTrue(shadowOf(host.service).isStoppedBySelf)
 
         host.serviceController.destroy() // Android ends a service that stopped itself
         assertTrue(shadowOf(host.app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
-        assertFalse(shadowOf(host.app).registeredReceivers.any {
-            it.intentFilter.hasAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
-        })
+        assertFalse(receiving())
+    }
+
+    @Test
+    fun stoppingTheServiceStopsTheConnectionAndItsWindows() {
+        host.attach("/dev/bus/usb/001/002")
+        host.start()
+        host.answerPermission(true)
+        host.await("Connected") { host.notificationText()!!.startsWith("Connected") }
+
+        SerialService.stopService(host.app)
+        host.serviceController.destroy() // Android ends a service that is stopped
+        assertFalse(receiving())
+        runBlocking { host.repository.setStateWindow(StateResult(Status.OK, null)) }
+        Thread.sleep(200)
+        host.settle()
+        assertNull(host.window())
+    }
+
+    private fun receiving() = shadowOf(host.app).registeredReceivers.any {
+        it.intentFilter.hasAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
     }
 }

@@ -18,5 +18,6 @@ class QRTest {
     fun thePriceSetsThePointBeforeTheKopecks() {
         assertEquals("123.45", QR.getPrice("12345"))
         assertEquals("1.00", QR.getPrice("100"))
+        assertEquals(".05", QR.getPrice("5"))
     }
 }

@@ -75,6 +75,9 @@ class SettingsTest {
             R.id.inputTimeOut2_text to "000")
         assertEquals(7, host.repository.timeOut1)
         assertEquals(0, host.repository.timeOut2)
+
+        (host.tapNotification() as OptionsActivity).leaveWith(R.id.inputTimeOut2_text to "12345678901")
+        assertEquals(0, host.repository.timeOut2)
     }
 
     @Test

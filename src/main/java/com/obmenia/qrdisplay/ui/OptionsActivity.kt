@@ -138,12 +138,12 @@ class OptionsActivity: AppCompatActivity() {
 
     private fun saveOptions() {
         val saveTimeOut1 = prepareTextToSave(binding.inputTimeOut1Text.text.toString())
-        // Only all-digit input is saved, with leading zeros dropped: "007" saves 7, while "12s" or
-        // an empty field keeps the old value.
-        if (saveTimeOut1.isNotEmpty()) repository.timeOut1 = saveTimeOut1.toInt()
+        // Only all-digit input that fits an Int is saved, with leading zeros dropped: "007" saves 7,
+        // while "12s", a number too long or an empty field keeps the old value.
+        saveTimeOut1.toIntOrNull()?.let { repository.timeOut1 = it }
 
         val saveTimeOut2 = prepareTextToSave(binding.inputTimeOut2Text.text.toString())
-        if (saveTimeOut2.isNotEmpty()) repository.timeOut2 = saveTimeOut2.toInt()
+        saveTimeOut2.toIntOrNull()?.let { repository.timeOut2 = it }
 
         val speed = binding.inputBaudrateText.text.toString()
         // Non-numeric baud text is ignored and the old rate kept.

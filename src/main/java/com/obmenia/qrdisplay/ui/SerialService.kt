@@ -4,8 +4,8 @@
  * notification, starts the connection, then resets the window state to NOTHING, raising it again
  * as NEWWINDOW when pinned. One coroutine then follows the online-status flow to redraw the
  * notification, while another follows the window-state flow and opens a dialog or full-screen QR
- * activity. Removing the app's task stops the connection, drops the notification and ends the
- * service.
+ * activity. Removing the app's task drops the notification and ends the service, which stops its
+ * collectors and the connection as it is destroyed.
  */
 package com.obmenia.qrdisplay.ui
 
@@ -28,6 +28,7 @@ import com.obmenia.qrdisplay.data.repository.IRepository
 import com.obmenia.qrdisplay.data.serial.IConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -48,6 +49,7 @@ class SerialService : Service() {
      */
     private val repository: IRepository by inject()
     private val connection: IConnection by inject()
+    private val scope = CoroutineScope(Dispatchers.Default)
 
 
     override fun onCreate() {
@@ -63,7 +65,7 @@ class SerialService : Service() {
 
         // Reset, pin check and status collection run in order in one coroutine; collect suspends
         // for as long as the flow is active, so it must come last.
-        CoroutineScope(Dispatchers.Default).launch {
+        scope.launch {
             repository.setStateWindow(
                 StateResult(
                     status = Status.NOTHING,
@@ -87,7 +89,7 @@ class SerialService : Service() {
         }
 
         // A separate coroutine is needed because the status collection above never returns.
-        CoroutineScope(Dispatchers.Default).launch {
+        scope.launch {
            repository.stateWindowFlow.collect {
                 onChangeState(it)
             }
@@ -101,15 +103,22 @@ class SerialService : Service() {
         return START_STICKY
     }   
     /**
-     * Teardown order is connection first, then notification, then the service itself.
+     * Teardown order is notification first, then the service itself, whose onDestroy stops the
+     * connection.
      */
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        connection.stop()
         stopForeground(true)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(NOTIFICATION_ID)
         stopSelf()
+    }
+
+    // However the service ends, its collectors and the connection stop with it.
+    override fun onDestroy() {
+        scope.cancel()
+        connection.stop()
+        super.onDestroy()
     }
 
     internal fun onChangeOnlineStatus(isOnline: Boolean) = showNotification(isOnline)

@@ -30,8 +30,8 @@ object QR {
     }
 
     fun getPrice(sum: String): String {
-        val sb = StringBuilder(sum)
-        sb.insert(sum.length - 2, '.')
+        val sb = StringBuilder(sum.padStart(2, '0'))
+        sb.insert(sb.length - 2, '.')
         return sb.toString()
     }
 

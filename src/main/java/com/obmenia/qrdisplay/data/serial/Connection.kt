@@ -188,6 +188,10 @@ class Connection(val context: Context, val repository: IRepository): IConnection
                     }
                 }
             }
+            if (!serialPortConnected) { //порт не открыт: соединение закрывается
+                connection?.close()
+                notificationOnlineStatus(false)
+            }
         }
     }
 
@@ -207,8 +211,9 @@ class Connection(val context: Context, val repository: IRepository): IConnection
                 matchCount++
                 if (matchCount == sequence.size)
                     return groupStart
-            } else {
-                matchCount = 0
+            } else { //несовпавший байт может начинать новое вхождение
+                groupStart = i
+                matchCount = if (this[i] == sequence[0]) 1 else 0
             }
         }
         return -1
