@@ -57,10 +57,7 @@ class ConnectTest {
     @Test
     fun aSingleDeviceIsTakenWhateverTheStoredIndex() {
         host.repository.deviceIndex = 3
-        host.attach("/dev/bus/usb/001/002")
-        host.start()
-        host.answerPermission(true)
-        host.await("Connected") { host.notificationText()!!.startsWith("Connected") }
+        connectOneDevice()
     }
 
     @Test
@@ -87,10 +84,7 @@ class ConnectTest {
 
     @Test
     fun removingTheTaskStopsConnectionNotificationAndService() {
-        host.attach("/dev/bus/usb/001/002")
-        host.start()
-        host.answerPermission(true)
-        host.await("Connected") { host.notificationText()!!.startsWith("Connected") }
+        connectOneDevice()
 
         host.service.onTaskRemoved(null)
         assertTrue(shadowOf(host.service).isStoppedBySelf)
@@ -102,10 +96,7 @@ class ConnectTest {
 
     @Test
     fun stoppingTheServiceStopsTheConnectionAndItsWindows() {
-        host.attach("/dev/bus/usb/001/002")
-        host.start()
-        host.answerPermission(true)
-        host.await("Connected") { host.notificationText()!!.startsWith("Connected") }
+        connectOneDevice()
 
         SerialService.stopService(host.app)
         host.serviceController.destroy() // Android ends a service that is stopped
@@ -114,6 +105,13 @@ class ConnectTest {
         Thread.sleep(200)
         host.settle()
         assertNull(host.window())
+    }
+
+    private fun connectOneDevice() {
+        host.attach("/dev/bus/usb/001/002")
+        host.start()
+        host.answerPermission(true)
+        host.await("Connected") { host.notificationText()!!.startsWith("Connected") }
     }
 
     private fun receiving() = shadowOf(host.app).registeredReceivers.any {
