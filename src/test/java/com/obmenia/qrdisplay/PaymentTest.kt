@@ -10,6 +10,7 @@ import com.obmenia.qrdisplay.data.model.StateResult
 import com.obmenia.qrdisplay.data.model.Status
 import com.obmenia.qrdisplay.ui.QRCodeDialogActivity
 import com.obmenia.qrdisplay.ui.QRCodeFullScreenActivity
+import com.obmenia.qrdisplay.utils.Const
 import com.obmenia.qrdisplay.utils.QR
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,7 +56,7 @@ class PaymentTest {
 
         val window = host.window() as QRCodeFullScreenActivity
         val code = (window.view(R.id.QRCodeImageView) as ImageView).drawable as BitmapDrawable
-        assertTrue(code.bitmap.sameAs(QR.generateQR(url, 512)))
+        assertTrue(code.bitmap.sameAs(QR.generateQR(url, Const.QR_CODE_SIZE)))
         assertEquals("123.45 руб", window.text(R.id.sumTextView))
         assertTrue(window.shown(R.id.sumTextView))
         assertTrue(window.shown(R.id.payInfoSubTextView))

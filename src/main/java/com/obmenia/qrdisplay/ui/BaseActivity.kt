@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.obmenia.qrdisplay.data.model.StateResult
 import com.obmenia.qrdisplay.data.model.Status
 import com.obmenia.qrdisplay.data.repository.IRepository
+import com.obmenia.qrdisplay.utils.Const
 import com.obmenia.qrdisplay.utils.Hardware
 import com.obmenia.qrdisplay.utils.Sound
 import java.util.concurrent.TimeUnit
@@ -73,7 +74,7 @@ abstract class BaseActivity: AppCompatActivity() {
         // Demo hardware always gets 10 seconds and ignores timerEnabled; otherwise a disabled call
         // leaves any running timer as it was.
         if (Hardware.isDemo()) {
-            restartTimer(10)
+            restartTimer(Const.DEMO_TIMER_DURATION)
         } else {
             if(timerEnabled)  restartTimer(timeOut)
         }

@@ -15,6 +15,7 @@ import android.view.View
 import com.obmenia.qrdisplay.R
 import com.obmenia.qrdisplay.data.repository.IRepository
 import com.obmenia.qrdisplay.databinding.ActivityQrcodeDialogBinding
+import com.obmenia.qrdisplay.utils.Const
 import com.obmenia.qrdisplay.utils.QR
 import org.koin.android.ext.android.inject
 
@@ -111,7 +112,7 @@ class QRCodeDialogActivity : BaseActivity() {
     override fun showQRcodeWindow(content: String) {
         // The QR screen counts down with getTimeOut1, while both result screens use getTimeOut2.
         timerStarter(repository.isTimerMode, repository.timeOut1)
-        val qrbm = QR.generateQR(content, 512)
+        val qrbm = QR.generateQR(content, Const.QR_CODE_SIZE)
         // A null bitmap falls back to a placeholder icon rather than leaving the previous image in
         // the view.
         if (qrbm != null) {

@@ -14,6 +14,7 @@ import android.view.WindowManager
 import com.obmenia.qrdisplay.R
 import com.obmenia.qrdisplay.data.repository.IRepository
 import com.obmenia.qrdisplay.databinding.ActivityQrcodeFullscreenBinding
+import com.obmenia.qrdisplay.utils.Const
 import com.obmenia.qrdisplay.utils.QR
 import org.koin.android.ext.android.inject
 
@@ -103,7 +104,7 @@ class QRCodeFullScreenActivity : BaseActivity() {
     override fun showQRcodeWindow(content: String) {
         timerStarter(repository.isTimerMode, repository.timeOut1)
         // A 512-pixel bitmap is requested, and a null result falls back to a placeholder icon.
-        val qrbm = QR.generateQR(content, 512)
+        val qrbm = QR.generateQR(content, Const.QR_CODE_SIZE)
         if (qrbm != null) {
             binding.QRCodeImageView.setImageBitmap(qrbm)
         } else {
