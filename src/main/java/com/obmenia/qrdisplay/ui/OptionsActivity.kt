@@ -152,16 +152,16 @@ class OptionsActivity: AppCompatActivity() {
 
     private fun prepareTextToSave(inputText: String): String {
         return when {
-            (inputText.isNotEmpty() && isNumeric1(inputText)) -> deleteNollFirst(inputText)
+            (inputText.isNotEmpty() && isNumeric(inputText)) -> deleteLeadingZeros(inputText)
             else -> ""
         }
     }
 
-    private fun isNumeric1(toCheck: String): Boolean {
+    private fun isNumeric(toCheck: String): Boolean {
         return toCheck.all { char -> char.isDigit() }
     }
 
-    private fun deleteNollFirst(str: String): String {
+    private fun deleteLeadingZeros(str: String): String {
         // The lookahead spares the last character, so "000" becomes "0" rather than empty.
         val rx = "^0+(?!$)".toRegex()
         return rx.replaceFirst(str,"")

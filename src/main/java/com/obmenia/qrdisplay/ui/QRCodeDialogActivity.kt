@@ -112,11 +112,11 @@ class QRCodeDialogActivity : BaseActivity() {
     override fun showQRcodeWindow(content: String) {
         // The QR screen counts down with getTimeOut1, while both result screens use getTimeOut2.
         timerStarter(repository.isTimerMode, repository.timeOut1)
-        val qrbm = QR.generateQR(content, Const.QR_CODE_SIZE)
+        val qrBitmap = QR.generateQR(content, Const.QR_CODE_SIZE)
         // A null bitmap falls back to a placeholder icon rather than leaving the previous image in
         // the view.
-        if (qrbm != null) {
-            binding.QRCodeImageView.setImageBitmap(qrbm)
+        if (qrBitmap != null) {
+            binding.QRCodeImageView.setImageBitmap(qrBitmap)
         } else {
             binding.QRCodeImageView.setImageResource(R.drawable.ic_baseline_do_disturb_24)
         }

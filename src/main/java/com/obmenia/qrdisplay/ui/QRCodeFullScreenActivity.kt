@@ -104,9 +104,9 @@ class QRCodeFullScreenActivity : BaseActivity() {
     override fun showQRcodeWindow(content: String) {
         timerStarter(repository.isTimerMode, repository.timeOut1)
         // A 512-pixel bitmap is requested, and a null result falls back to a placeholder icon.
-        val qrbm = QR.generateQR(content, Const.QR_CODE_SIZE)
-        if (qrbm != null) {
-            binding.QRCodeImageView.setImageBitmap(qrbm)
+        val qrBitmap = QR.generateQR(content, Const.QR_CODE_SIZE)
+        if (qrBitmap != null) {
+            binding.QRCodeImageView.setImageBitmap(qrBitmap)
         } else {
             binding.QRCodeImageView.setImageResource(R.drawable.ic_baseline_do_disturb_24)
         }

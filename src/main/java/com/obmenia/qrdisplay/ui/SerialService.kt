@@ -181,15 +181,15 @@ class SerialService : Service() {
     }
 
     private fun showQRCodeActivity() {
-        val notificationIntent = Intent()
-        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val windowIntent = Intent()
+        windowIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The window style is read again on each state change, so a changed setting applies to the
         // next window shown.
         if(repository.isDialogWindow)
-            notificationIntent.setComponent(ComponentName(applicationContext.packageName, QRCodeDialogActivity::class.java.name))
+            windowIntent.setComponent(ComponentName(applicationContext.packageName, QRCodeDialogActivity::class.java.name))
         else
-            notificationIntent.setComponent(ComponentName(applicationContext.packageName, QRCodeFullScreenActivity::class.java.name))
-        startActivity(notificationIntent)
+            windowIntent.setComponent(ComponentName(applicationContext.packageName, QRCodeFullScreenActivity::class.java.name))
+        startActivity(windowIntent)
     }
 
     companion object {

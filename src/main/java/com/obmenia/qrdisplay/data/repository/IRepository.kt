@@ -19,7 +19,7 @@ interface IRepository {
      * The selected index sits beside deviceList, and both are exposed as StateFlows, so an
      * observer can always read a current value.
      */
-    val usbDeviceIndexFLow: StateFlow<Int>
+    val usbDeviceIndexFlow: StateFlow<Int>
     var deviceIndex: Int
     val deviceKeyByIndex: String
 

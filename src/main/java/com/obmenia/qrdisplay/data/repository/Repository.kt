@@ -50,15 +50,15 @@ class Repository(val storage: IStorage) : IRepository {
      * Seeded from the stored index, so the last saved selection is restored when the object is
      * built.
      */
-    private val _usbDeviceIndexFLow = MutableStateFlow(storage.usbDeviceIndex)
+    private val _usbDeviceIndexFlow = MutableStateFlow(storage.usbDeviceIndex)
 
-    override val usbDeviceIndexFLow: MutableStateFlow<Int>
-        get() = _usbDeviceIndexFLow
+    override val usbDeviceIndexFlow: MutableStateFlow<Int>
+        get() = _usbDeviceIndexFlow
 
     override var deviceIndex: Int
-        get() = _usbDeviceIndexFLow.value
+        get() = _usbDeviceIndexFlow.value
         set(value) {
-            _usbDeviceIndexFLow.value = value
+            _usbDeviceIndexFlow.value = value
             // Every assignment is also persisted, even one that repeats the current value.
             storage.usbDeviceIndex = value
         }

@@ -38,7 +38,7 @@ class Connection(val context: Context, val repository: IRepository): IConnection
 
     init {
         CoroutineScope(Dispatchers.Default).launch {
-            repository.usbDeviceIndexFLow.collect() {
+            repository.usbDeviceIndexFlow.collect() {
                 whenPortIndexChange(repository.deviceList, it)
             }
         }
@@ -167,8 +167,8 @@ class Connection(val context: Context, val repository: IRepository): IConnection
     }
 
     private fun requestUserPermission() { //запрос на разрешение подключения к устройству
-        val mPendingIntent = PendingIntent.getBroadcast(context, 0, Intent(ACTION_USB_PERMISSION), 0)
-        usbManager!!.requestPermission(device,mPendingIntent)
+        val pendingIntent = PendingIntent.getBroadcast(context, 0, Intent(ACTION_USB_PERMISSION), 0)
+        usbManager!!.requestPermission(device, pendingIntent)
     }
 
     private fun startThread() { //запуск потока
