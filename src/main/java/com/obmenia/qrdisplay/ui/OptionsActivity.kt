@@ -32,7 +32,7 @@ class OptionsActivity: AppCompatActivity() {
         binding = ActivityOptionsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val speed = resources.getStringArray(R.array.speed)
-        val adapter = ArrayAdapter(this, R.layout.dropdown_menu_popup_item, speed )
+        val adapter = ArrayAdapter(this, R.layout.dropdown_menu_popup_item, speed)
 
         // The baud field starts with the stored rate and also offers the speed array as its list.
         binding.inputBaudrateText.setText(repository.baudRate.toString())
@@ -41,7 +41,7 @@ class OptionsActivity: AppCompatActivity() {
         binding.inputTimeOut2Text.setText(repository.timeOut2.toString())
 
         if(Hardware.isDemo()) {
-            val modelName = (Hardware.modelName)
+            val modelName = Hardware.modelName
             //   показываем о каком демоустройстве идет речь.
             binding.hardwareModel.text = "Модель " + modelName + " - Демо режим"
         } else {
@@ -95,7 +95,7 @@ class OptionsActivity: AppCompatActivity() {
 
         // The chooser is shown only for two or more devices; with one or none it is hidden and
         // deviceIndex stays as stored.
-        if (deviceList.isNotEmpty() && deviceList.size > 1) {
+        if (deviceList.size > 1) {
             binding.multiPortGroup.visibility = View.VISIBLE
         } else {
             binding.multiPortGroup.visibility = View.GONE

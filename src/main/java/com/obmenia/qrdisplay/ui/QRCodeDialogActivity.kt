@@ -37,7 +37,7 @@ class QRCodeDialogActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Sizing happens in onStart, once the window exists. For example, a 1080x1920 display
         // gives a 1026x1824 dialog, with fractions truncated by toInt().
         val percentWidth = 0.95
@@ -110,7 +110,7 @@ class QRCodeDialogActivity : BaseActivity() {
     }
 
     override fun showQRcodeWindow(content: String) {
-        // The QR screen counts down with getTimeOut1, while both result screens use getTimeOut2.
+        // The QR screen counts down with timeOut1, while both result screens use timeOut2.
         timerStarter(repository.isTimerMode, repository.timeOut1)
         val qrBitmap = QR.generateQR(content, Const.QR_CODE_SIZE)
         // A null bitmap falls back to a placeholder icon rather than leaving the previous image in

@@ -86,7 +86,7 @@ class QRCodeFullScreenActivity : BaseActivity() {
 
     override fun showOkWindow() {
         // The success screen shows the check icon and a thank-you subtitle, and restarts the timer
-        // with getTimeOut2 instead of the QR screen's getTimeOut1.
+        // with timeOut2 instead of the QR screen's timeOut1.
         timerStarter(repository.isTimerMode, repository.timeOut2)
         binding.QRCodeImageView.setImageResource(R.drawable.ic_baseline_check_circle_24)
         binding.QRCodeImageView.visibility = View.VISIBLE

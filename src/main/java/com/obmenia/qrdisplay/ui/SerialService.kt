@@ -90,18 +90,19 @@ class SerialService : Service() {
 
         // A separate coroutine is needed because the status collection above never returns.
         scope.launch {
-           repository.stateWindowFlow.collect {
+            repository.stateWindowFlow.collect {
                 onChangeState(it)
             }
         }
 
     }
 
-      override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // START_STICKY asks the system to recreate the service after it is killed, which reruns
         // the reset in onCreate.
         return START_STICKY
-    }   
+    }
+
     /**
      * Teardown order is notification first, then the service itself, whose onDestroy stops the
      * connection.
@@ -122,16 +123,6 @@ class SerialService : Service() {
     }
 
     internal fun onChangeOnlineStatus(isOnline: Boolean) = showNotification(isOnline)
-
-
-
-
-
-
-
-
-
-
 
     private fun showNotification(isOnline: Boolean) {
         val notificationIntent = Intent()
@@ -194,7 +185,7 @@ class SerialService : Service() {
 
     companion object {
 
-        // Идентификатоы канала уведомлений и самого уведомления
+        // Идентификаторы канала уведомлений и самого уведомления
         const val CHANNEL_ID = "ForegroundSerialService"
         const val NOTIFICATION_ID = 10111100
 

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 class Connection(val context: Context, val repository: IRepository): IConnection {
 
     //USB
-    private val ACTION_USB_ATTACHED = "android.hardware.usb.action.USB_DEVICE_ATTACHED"
-    private val ACTION_USB_DETACHED = "android.hardware.usb.action.USB_DEVICE_DETACHED"
+    private val ACTION_USB_ATTACHED = UsbManager.ACTION_USB_DEVICE_ATTACHED
+    private val ACTION_USB_DETACHED = UsbManager.ACTION_USB_DEVICE_DETACHED
     private val ACTION_USB_PERMISSION = "com.obmenia.qrdisplay.USB_PERMISSION"
     private var baudrate = 9600
     private var currentPortIndex: Int = -1 //текущий индекс подключенного описания устройства
@@ -38,7 +38,7 @@ class Connection(val context: Context, val repository: IRepository): IConnection
 
     init {
         CoroutineScope(Dispatchers.Default).launch {
-            repository.usbDeviceIndexFlow.collect() {
+            repository.usbDeviceIndexFlow.collect {
                 whenPortIndexChange(repository.deviceList, it)
             }
         }
@@ -50,7 +50,7 @@ class Connection(val context: Context, val repository: IRepository): IConnection
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 ACTION_USB_PERMISSION -> { //устройство готово к подключению
-                    if (intent.extras!!.getBoolean("permission")) {
+                    if (intent.extras!!.getBoolean(UsbManager.EXTRA_PERMISSION_GRANTED)) {
                         connection = usbManager!!.openDevice(device) //получение соединения
                         baudrate = repository.baudRate //получение скорости COM порта
                         startThread()
@@ -226,8 +226,8 @@ class Connection(val context: Context, val repository: IRepository): IConnection
         val correctly =     byteArrayOf(0x02, 0xF0.toByte(), 0x03, 0x63, 0x6F, 0x72, 0x72, 0x65, 0x63, 0x74, 0x03) //[STX]c[ETX]correct[ETX]
         val mistake =       byteArrayOf(0x02, 0xF0.toByte(), 0x03, 0x6D, 0x69, 0x73, 0x74, 0x61, 0x6B, 0x65, 0x03) //[STX]c[ETX]mistake[ETX]
 
-        var indexStart = buffer.findFirst(start) //поиск маркера начала в буфере
-        var indexEnd = buffer.findFirst(end) //поиск маркера конца в буфере
+        val indexStart = buffer.findFirst(start) //поиск маркера начала в буфере
+        val indexEnd = buffer.findFirst(end) //поиск маркера конца в буфере
 
         when {
             (indexStart >= 0) && (indexEnd > 0) -> {
@@ -238,19 +238,19 @@ class Connection(val context: Context, val repository: IRepository): IConnection
                 }
                 buffer = ByteArray(0)
             }
-            (buffer.findFirst(correctly)) >= 0 -> {
+            buffer.findFirst(correctly) >= 0 -> {
                 CoroutineScope(Dispatchers.Default).launch {
                     repository.setStateWindow(StateResult(Status.OK, null))
                 }
                 buffer = ByteArray(0)
             }
-            (buffer.findFirst(mistake)) >= 0 -> {
+            buffer.findFirst(mistake) >= 0 -> {
                 CoroutineScope(Dispatchers.Default).launch {
                     repository.setStateWindow(StateResult(Status.ERROR, null))
                 }
                 buffer = ByteArray(0)
             }
-            (buffer.findFirst(cls)) >= 0 -> {
+            buffer.findFirst(cls) >= 0 -> {
                 CoroutineScope(Dispatchers.Default).launch {
                     repository.setStateWindow(StateResult(Status.CLR, null))
                 }
