@@ -124,6 +124,7 @@ class Connection(val context: Context, val repository: IRepository): IConnection
         repository.deviceList = usbManager!!.deviceList.toList()
     }
 
+    @Synchronized //наблюдатель индекса вызывает его из другого потока одновременно с start
     private fun connectByIndex(deviceList: List<Pair<String, UsbDevice>>, index: Int) { //соединение с устройством по указанному индексу
         disconnect() //сбрасывает currentPortIndex, поэтому до выбора нового
         currentPortIndex = index
