@@ -78,13 +78,8 @@ class Host : ExternalResource() {
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device))
     }
 
-    /**
-     * The user's answer to the permission dialog, as Android broadcasts it to the app. The user
-     * answers a moment later, after the app's background start-up (its port-index watcher) has
-     * asked too.
-     */
+    /** The user's answer to the permission dialog, as Android broadcasts it to the app. */
     fun answerPermission(granted: Boolean) {
-        Thread.sleep(200)
         app.sendBroadcast(Intent("com.obmenia.qrdisplay.USB_PERMISSION")
             .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted))
     }

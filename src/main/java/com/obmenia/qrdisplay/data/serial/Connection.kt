@@ -37,7 +37,7 @@ class Connection(val context: Context, val repository: IRepository): IConnection
     private var buffer = ByteArray(0) //буфер принятых данных
 
     init {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch { //на главном потоке, как start и BroadcastReceiver
             repository.usbDeviceIndexFlow.collect {
                 whenPortIndexChange(repository.deviceList, it)
             }
@@ -124,7 +124,6 @@ class Connection(val context: Context, val repository: IRepository): IConnection
         repository.deviceList = usbManager!!.deviceList.toList()
     }
 
-    @Synchronized //наблюдатель индекса вызывает его из другого потока одновременно с start
     private fun connectByIndex(deviceList: List<Pair<String, UsbDevice>>, index: Int) { //соединение с устройством по указанному индексу
         disconnect() //сбрасывает currentPortIndex, поэтому до выбора нового
         currentPortIndex = index
